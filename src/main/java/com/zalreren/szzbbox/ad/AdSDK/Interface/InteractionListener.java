@@ -1,0 +1,6 @@
+package com.zalreren.szzbbox.ad.AdSDK.Interface;
+
+public interface InteractionListener {
+    void onAdClicked();
+    void close();
+}

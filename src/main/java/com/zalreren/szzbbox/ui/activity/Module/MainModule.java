@@ -1,0 +1,20 @@
+package com.zalreren.szzbbox.ui.activity.Module;
+
+import com.zalreren.szzbbox.ui.activity.contacts.MainContacts;
+
+import dagger.Provides;
+
+@dagger.Module
+public class MainModule {
+
+    private MainContacts.View View;
+
+    public MainModule(MainContacts.View view) {
+        View = view;
+    }
+
+    @Provides
+    MainContacts.View provideMainView(){
+        return View;
+    }
+}
