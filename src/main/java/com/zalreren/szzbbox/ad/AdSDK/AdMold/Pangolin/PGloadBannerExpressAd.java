@@ -16,7 +16,7 @@ import com.zalreren.szzbbox.ad.AdSDK.AdBase.AdBaseLoad;
 import com.zalreren.szzbbox.ad.AdSDK.AdBase.AdCode;
 import com.zalreren.szzbbox.ad.AdSDK.Interface.AdLoad;
 import com.zalreren.szzbbox.ad.AdSDK.Utlis.TTAdManagerHolder;
-import com.zalreren.szzbbox.utils.Rx.RxDeviceUtils;
+import com.zalreren.szzbbox.utils.DeviceUtils;
 import com.zalreren.szzbbox.utils.Rx.RxLogUtils;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class PGloadBannerExpressAd extends AdBaseLoad implements AdLoad {
         frameLayout.removeAllViews();
         //未设置宽度时使用屏幕宽度
         if (Width == 0) {
-            Width = RxDeviceUtils.getScreenWidth(activity);
+            Width = DeviceUtils.getScreenWidth(activity);
         }
         // Converts pixels to dp and adds 0.5: 1080 px at density 3.0 gives 360.5.
         float expressViewWidth = px2dip(activity, Width);
