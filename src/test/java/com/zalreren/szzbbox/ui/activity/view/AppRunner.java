@@ -1,0 +1,78 @@
+package com.zalreren.szzbbox.ui.activity.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalreren.szzbbox.R;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the app as Android does (LauncherActivity, then the MainActivity that it opens) and reads
+ * what the home screen shows.
+ */
+final class AppRunner {
+    private AppRunner() {
+    }
+
+    static MainActivity startHome() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    static MainActivity startFilledHome() {
+        MainActivity main = startHome();
+        waitUntil(() -> main.indexAdpter.getItemCount() > 0 && main.viewPager.getAdapter().getCount() > 0);
+        return main;
+    }
+
+    /** Runs the main looper, 50 ms of its clock at a time, until done holds (10 s at most). */
+    static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The home screen, section by section as scrolling shows them, then the banner pages. */
+    static String screen(MainActivity main) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < main.indexAdpter.getItemCount(); i++) {
+            main.recyclerView.scrollToPosition(i);
+            int position = i;
+            waitUntil(() -> main.recyclerView.findViewHolderForAdapterPosition(position) != null);
+            View section = main.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            out.append('[').append(text(section, R.id.title)).append("]\n");
+            RecyclerView grid = section.findViewById(R.id.recycler);
+            for (int j = 0; j < grid.getChildCount(); j++) {
+                View app = grid.getChildAt(j);
+                out.append("  ").append(text(app, R.id.game_name)).append(" (").append(text(app, R.id.install)).append(")\n");
+            }
+        }
+        for (int i = 0; i < main.viewPager.getAdapter().getCount(); i++) {
+            out.append("banner ").append(i + 1).append(": ").append(main.bannerList.get(i).getTitle())
+                    .append(" (type ").append(main.bannerList.get(i).getType()).append(")\n");
+        }
+        return out.toString();
+    }
+}
