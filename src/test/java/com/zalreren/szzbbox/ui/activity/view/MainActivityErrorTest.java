@@ -1,12 +1,14 @@
 package com.zalreren.szzbbox.ui.activity.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -38,5 +40,19 @@ public class MainActivityErrorTest {
 
         AppRunner.waitUntil(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, main.indexAdpter.getItemCount());
+    }
+
+    @Test
+    public void detailsErrorShowsItsMsg() {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"cateApp\":[],"
+                + "\"liveSlider\":[{\"id\":99,\"type\":0,\"title\":\"下架应用\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":404,\"msg\":\"没有这个应用: 99\"}"));
+        MainActivity main = AppRunner.startHome();
+        AppRunner.waitUntil(() -> main.viewPager.getAdapter().getCount() == 1);
+
+        BannerTapTest.tapBanner(main, 0);
+
+        AppRunner.waitUntil(() -> "没有这个应用: 99".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
