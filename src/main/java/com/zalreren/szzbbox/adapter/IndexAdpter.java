@@ -89,19 +89,21 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
                                             mHandler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Tool.installAPK(context, file);
+                                                    Tool.installAPK(context, file1);
                                                 }
                                             });
                                         }
 
                                         @Override
                                         public void onDownloading(int progress) {
+                                            new Handler(Looper.getMainLooper()).post(() -> {
                                             if (lastProgress != progress) {
                                                 lastProgress = progress;
                                                 app_.setProgress(progress);
                                                 appAdpter.setData(position, app_);
                                                 Log.e("》》》》", progress + "");
                                             }
+                                            });
 
 
                                         }

@@ -97,7 +97,7 @@ public class DownloadDialog extends Dialog {
         File apkFile = new File(newPath);
         if (apkFile.exists()) {
             Tool.installAPK(context,apkFile);
-            dismiss();
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
         } else {
             DownloadUtil.get().download(app.getDownurls(),path,MD5Utils.digest(app.getTitle())+".apk", new DownloadUtil.OnDownloadListener() {
                 @Override

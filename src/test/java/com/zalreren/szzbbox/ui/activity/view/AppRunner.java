@@ -8,13 +8,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalreren.szzbbox.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,6 +30,9 @@ final class AppRunner {
     }
 
     static MainActivity startHome() {
+        // FileProvider caches its roots per authority in a static map, which would keep an earlier
+        // test's files folder.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -47,7 +54,16 @@ final class AppRunner {
                 Thread.currentThread().interrupt();
             }
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** The app cell at index in the grid of the section at position, scrolled into view. */
+    static View appCell(MainActivity main, int position, int index) {
+        main.recyclerView.scrollToPosition(position);
+        waitUntil(() -> main.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        RecyclerView grid = main.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recycler);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(index) != null);
+        return grid.findViewHolderForAdapterPosition(index).itemView;
     }
 
     static String text(View parent, int id) {
