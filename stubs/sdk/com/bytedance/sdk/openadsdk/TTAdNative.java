@@ -12,12 +12,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads stand-in ads: a request whose slot id is empty fails through the listener's onError, any
- * other delivers one ad, on the main thread after the call returns, as the SDK does.
+ * Loads stand-in ads: a request whose slot id is empty or blank fails through the listener's
+ * onError, any other delivers one ad, on the main thread after the call returns, as the SDK does.
  */
 public class TTAdNative {
     static final int ERROR_NO_CODE_ID = 40006;
-    static final String ERROR_MESSAGE = "code id is empty";
+    static final String ERROR_MESSAGE = "code id is empty or blank";
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -51,7 +51,7 @@ public class TTAdNative {
     }
 
     private static boolean hasCodeId(AdSlot slot) {
-        return slot.getCodeId() != null && !slot.getCodeId().isEmpty();
+        return slot.getCodeId() != null && !slot.getCodeId().trim().isEmpty();
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
