@@ -11,8 +11,6 @@ import android.view.View;
 import com.zalreren.szzbbox.R;
 import com.zalreren.szzbbox.ui.Dialog.DownloadDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,22 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.CatalogServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class BannerTapTest {
-    private static CatalogServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = CatalogServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BannerTapTest extends WithCatalogServer {
     /** Taps the banner page at position, as the pager's adapter makes it. */
     static void tapBanner(MainActivity main, int position) {
         ((View) main.viewPager.getAdapter().instantiateItem(main.viewPager, position)).performClick();

@@ -22,8 +22,6 @@ import com.zalreren.szzbbox.entity.Home;
 import com.zalreren.szzbbox.ui.Dialog.DownloadDialog;
 import com.zalreren.szzbbox.utils.MD5Utils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,23 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 
-import stubserver.CatalogServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class DownloadTest {
+public class DownloadTest extends WithCatalogServer {
     private static final String APK_TYPE = "application/vnd.android.package-archive";
-    private static CatalogServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = CatalogServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     private static File download(MainActivity main, String name) {
         return new File(main.getExternalFilesDir(null) + "/Download/", name);
     }

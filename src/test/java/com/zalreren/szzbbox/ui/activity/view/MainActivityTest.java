@@ -12,30 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalreren.szzbbox.R;
 import com.zalreren.szzbbox.utils.TimerTaskManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stubserver.CatalogServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static CatalogServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = CatalogServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainActivityTest extends WithCatalogServer {
     @Test
     public void homeShowsTheServersSectionsAppsAndBanners() {
         MainActivity main = AppRunner.startFilledHome();
