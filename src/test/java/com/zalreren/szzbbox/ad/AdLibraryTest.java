@@ -103,6 +103,11 @@ public class AdLibraryTest {
         return ((ViewGroup) ad).getChildAt(0);
     }
 
+    /** The stand-in ad that a dialog shows. */
+    private static View dialogAd(Dialog dialog) {
+        return ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Test
     public void splashShowsInTheContainerAndReportsSkipAndCountdownEnd() {
         AdCode.setKsLoadSplashScreenId("887001");
@@ -160,7 +165,7 @@ public class AdLibraryTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
 
-        View ad = ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        View ad = dialogAd(shown);
         ad.performClick();
         assertTrue(events.isEmpty());
         idle(200);
@@ -179,13 +184,13 @@ public class AdLibraryTest {
         idle(0);
         assertEquals("[show]", events.toString());
         idle(TTRewardVideoAd.VIDEO_MS);
-        control(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).performClick();
+        control(dialogAd(ShadowDialog.getLatestDialog())).performClick();
         assertEquals("[show, complete, dismiss]", events.toString());
 
         events.clear();
         AdUtil.getInstance().load();
         idle(0);
-        control(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).performClick();
+        control(dialogAd(ShadowDialog.getLatestDialog())).performClick();
         assertEquals("[show, jump 200, dismiss]", events.toString());
     }
 

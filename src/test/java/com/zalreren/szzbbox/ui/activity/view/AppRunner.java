@@ -57,11 +57,16 @@ final class AppRunner {
         assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
-    /** The app cell at index in the grid of the section at position, scrolled into view. */
-    static View appCell(MainActivity main, int position, int index) {
+    /** The section at position in the home list, scrolled into view. */
+    static View section(MainActivity main, int position) {
         main.recyclerView.scrollToPosition(position);
         waitUntil(() -> main.recyclerView.findViewHolderForAdapterPosition(position) != null);
-        RecyclerView grid = main.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recycler);
+        return main.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The app cell at index in the grid of the section at position, scrolled into view. */
+    static View appCell(MainActivity main, int position, int index) {
+        RecyclerView grid = section(main, position).findViewById(R.id.recycler);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(index) != null);
         return grid.findViewHolderForAdapterPosition(index).itemView;
     }
@@ -74,10 +79,7 @@ final class AppRunner {
     static String screen(MainActivity main) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < main.indexAdpter.getItemCount(); i++) {
-            main.recyclerView.scrollToPosition(i);
-            int position = i;
-            waitUntil(() -> main.recyclerView.findViewHolderForAdapterPosition(position) != null);
-            View section = main.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            View section = section(main, i);
             out.append('[').append(text(section, R.id.title)).append("]\n");
             RecyclerView grid = section.findViewById(R.id.recycler);
             for (int j = 0; j < grid.getChildCount(); j++) {

@@ -38,6 +38,14 @@ public class DownloadTest extends WithCatalogServer {
         return new File(main.getExternalFilesDir(null) + "/Download/", name);
     }
 
+    /** An APK already in the Download folder. */
+    private static File downloaded(MainActivity main, String name) throws IOException {
+        File apk = download(main, name);
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        return apk;
+    }
+
     private static Intent waitForInstaller(MainActivity main) {
         AppRunner.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent installer = shadowOf(main).getNextStartedActivity();
@@ -71,9 +79,7 @@ public class DownloadTest extends WithCatalogServer {
     @Test
     public void dialogInstallsAnApkAlreadyThereAtOnce() throws IOException {
         MainActivity main = AppRunner.startFilledHome();
-        File apk = download(main, MD5Utils.digest("新书预约") + ".apk");
-        apk.getParentFile().mkdirs();
-        apk.createNewFile();
+        File apk = downloaded(main, MD5Utils.digest("新书预约") + ".apk");
 
         BannerTapTest.tapBanner(main, 1);
 
@@ -99,9 +105,7 @@ public class DownloadTest extends WithCatalogServer {
         installed.packageName = "com.example.star";
         MainActivity main = AppRunner.startFilledHome();
         shadowOf(main.getPackageManager()).installPackage(installed);
-        File apk = download(main, "赛车狂飙.apk");
-        apk.getParentFile().mkdirs();
-        apk.createNewFile();
+        File apk = downloaded(main, "赛车狂飙.apk");
         main.indexAdpter.getData().get(0).getList().get(2).setProgress(42);
         main.indexAdpter.notifyDataSetChanged();
 
@@ -125,9 +129,7 @@ public class DownloadTest extends WithCatalogServer {
     @Test
     public void gridTapInstallsADownloadedApk() throws IOException {
         MainActivity main = AppRunner.startFilledHome();
-        File apk = download(main, "龙之谷.apk");
-        apk.getParentFile().mkdirs();
-        apk.createNewFile();
+        File apk = downloaded(main, "龙之谷.apk");
 
         AppRunner.appCell(main, 0, 2).performClick();
 
