@@ -145,9 +145,9 @@ public class AdLibraryTest {
 
     @Test
     public void drawFeedShowsItsRenderedAdAndReportsAClick() {
-        AdCode.setKsFeedAdId("946001");
+        AdCode.setKsLoadDrawId("946001");
 
-        new AdBuilder(PGloadExpressDrawFeedAd.getInstance()).setListener(listener).show(frame);
+        new AdBuilder(PGloadExpressDrawFeedAd.getInstance()).setKsAdId(null).setListener(listener).show(frame);
         idle(0);
 
         assertNotNull(PGloadExpressDrawFeedAd.getInstance().ttNativeExpressAd);
@@ -160,7 +160,7 @@ public class AdLibraryTest {
     public void interstitialShowsOverTheActivityReportsAClickLaterAndCloses() {
         AdCode.setKsLoadInterstitialId("947001");
 
-        new AdBuilder(PGloadInteractionExpressAd.getInstance()).setListener(listener).show(frame);
+        new AdBuilder(PGloadInteractionExpressAd.getInstance()).setKsAdId(null).setListener(listener).show(frame);
         idle(0);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
@@ -196,6 +196,10 @@ public class AdLibraryTest {
 
     @Test
     public void loadErrorsReachEachAdsErrorPath() {
+        AdCode.setKsFeedAdId(" ");
+        AdCode.setloadBannerExpressAdId(" ");
+        AdCode.setKsLoadDrawId(" ");
+        AdCode.setKsLoadSplashScreenId(" ");
         frame.addView(new View(activity));
         new AdBuilder(PGloadNativeExpressAd.getInstance()).setListener(listener).show(frame);
         idle(0);
@@ -207,12 +211,16 @@ public class AdLibraryTest {
         PGloadRewardVideoAd.getInstance().setKsAdId("");
         new AdBuilder(PGLoadSplashScreenAd.getInstance()).setListener(listener).show(frame);
         idle(0);
-        assertEquals("[error, error, error, jump 400]", events.toString());
+        assertEquals("[error, error, error, error, jump 400]", events.toString());
 
         AdCode.setKsLoadSplashScreenId("887001");
+        AdCode.setloadBannerExpressAdId("945001");
+        AdCode.setKsLoadDrawId("946001");
         new AdBuilder(PGLoadSplashScreenAd.getInstance()).setListener(listener).show();
+        new AdBuilder(PGloadBannerExpressAd.getInstance()).setListener(listener).show();
+        new AdBuilder(PGloadExpressDrawFeedAd.getInstance()).setListener(listener).show();
         idle(0);
-        assertEquals("jump 201", events.get(4));
+        assertEquals("[error, error, jump 201]", events.subList(5, 8).toString());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class AdBaseLoad implements AdLoad {
     public boolean ToastCode = AdUtil.ToastCode;//是否显示广告的代码位ID，默认取全局设置
 
     /**
-     * An empty string makes the shown ad classes fall back to the ID stored in AdCode.
+     * An empty or null ID makes the shown ad classes fall back to the ID stored in AdCode.
      */
     public String KsAdId = "";//开发者根据自己的合规要求，单独设置广告的代码位ID
 

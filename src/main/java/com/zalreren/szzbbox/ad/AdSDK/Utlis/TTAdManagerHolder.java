@@ -36,6 +36,7 @@ public class TTAdManagerHolder {
                 @Override
                 public void fail(int i, String s) {
                     RxLogUtils.e(" TTAdSdk.init_fail");
+                    sInit = false;
                 }
             });
             sInit = true;

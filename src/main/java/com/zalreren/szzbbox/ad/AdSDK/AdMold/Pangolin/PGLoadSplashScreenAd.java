@@ -1,6 +1,7 @@
 package com.zalreren.szzbbox.ad.AdSDK.AdMold.Pangolin;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -39,7 +40,7 @@ public class PGLoadSplashScreenAd extends AdBaseLoad {
      */
     @Override
     public void Show(Activity activity, FrameLayout frameLayout) {
-        if (AdCode.getKsLoadSplashScreenId().equals("") && KsAdId == null) {
+        if (AdCode.getKsLoadSplashScreenId().equals("") && TextUtils.isEmpty(KsAdId)) {
             RxLogUtils.e("还未设置ID");
             return;
         }
@@ -48,11 +49,11 @@ public class PGLoadSplashScreenAd extends AdBaseLoad {
 
         // The toast shows the same ID that the request uses.
         if (ToastCode) {
-            Toast.makeText(activity, KsAdId.equals("") ? AdCode.getKsLoadSplashScreenId() : KsAdId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, TextUtils.isEmpty(KsAdId) ? AdCode.getKsLoadSplashScreenId() : KsAdId, Toast.LENGTH_SHORT).show();
         }
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(KsAdId.equals("") ? AdCode.getKsLoadSplashScreenId() : KsAdId)
+                .setCodeId(TextUtils.isEmpty(KsAdId) ? AdCode.getKsLoadSplashScreenId() : KsAdId)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
 

@@ -2,6 +2,7 @@ package com.zalreren.szzbbox.ad.AdSDK.AdMold.Pangolin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,8 +48,14 @@ public class PGloadBannerExpressAd extends AdBaseLoad implements AdLoad {
 
     @Override
     public void Show(Activity activity, FrameLayout frameLayout) {
-        if (AdCode.getloadBannerExpressAdId().equals("") && KsAdId == null) {
+        if (AdCode.getloadBannerExpressAdId().equals("") && TextUtils.isEmpty(KsAdId)) {
             RxLogUtils.e("还未设置ID");
+            return;
+        }
+        if (frameLayout == null) {
+            if (listener != null) {
+                listener.onError();
+            }
             return;
         }
 
@@ -66,10 +73,10 @@ public class PGloadBannerExpressAd extends AdBaseLoad implements AdLoad {
         Log.e("TAGxx", "expressViewHeight：" + expressViewHeight);
 
         if (ToastCode) {
-            Toast.makeText(activity, KsAdId.equals("") ? AdCode.getloadBannerExpressAdId() : KsAdId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, TextUtils.isEmpty(KsAdId) ? AdCode.getloadBannerExpressAdId() : KsAdId, Toast.LENGTH_SHORT).show();
         }
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(KsAdId.equals("") ? AdCode.getloadBannerExpressAdId() : KsAdId)
+                .setCodeId(TextUtils.isEmpty(KsAdId) ? AdCode.getloadBannerExpressAdId() : KsAdId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
@@ -141,8 +148,10 @@ public class PGloadBannerExpressAd extends AdBaseLoad implements AdLoad {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("TAGxx", "渲染成功");
-                // The container was emptied in Show, so this is its only child.
+                // The container was emptied in Show, so this is its only child. A dislike may
+                // have hidden it.
                 mExpressContainer.addView(view);
+                mExpressContainer.setVisibility(View.VISIBLE);
                 // Padding is in pixels, 10 on every side.
                 mExpressContainer.setPadding(10, 10, 10, 10);
             }
@@ -199,8 +208,7 @@ public class PGloadBannerExpressAd extends AdBaseLoad implements AdLoad {
                 Log.e("TAGxx", "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
                 mExpressContainer.removeAllViews();
-                // The container stays GONE; a later Show does not make it visible again, so the
-                // caller must.
+                // The container stays GONE until a later banner renders into it.
                 mExpressContainer.setVisibility(View.GONE);
             }
 

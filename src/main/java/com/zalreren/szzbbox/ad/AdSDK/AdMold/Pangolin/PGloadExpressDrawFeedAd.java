@@ -1,6 +1,7 @@
 package com.zalreren.szzbbox.ad.AdSDK.AdMold.Pangolin;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,17 +42,23 @@ public class PGloadExpressDrawFeedAd extends AdBaseLoad implements AdLoad {
     public void Show(Activity activity, FrameLayout frameLayout) {
         // Both checks must fail before the request is skipped, so an empty stored ID alone does
         // not stop it.
-        if (AdCode.getKsFeedAdId().equals("") && KsAdId == null) {
+        if (AdCode.getKsLoadDrawId().equals("") && TextUtils.isEmpty(KsAdId)) {
             RxLogUtils.e("还未设置ID");
+            return;
+        }
+        if (frameLayout == null) {
+            if (listener != null) {
+                listener.onError();
+            }
             return;
         }
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
         //创建拉取信息流广告请求
         if (ToastCode) {
-            Toast.makeText(activity, KsAdId.equals("") ? AdCode.getKsFeedAdId() : KsAdId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, TextUtils.isEmpty(KsAdId) ? AdCode.getKsLoadDrawId() : KsAdId, Toast.LENGTH_SHORT).show();
         }
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(KsAdId.equals("") ? AdCode.getKsFeedAdId() : KsAdId)
+                .setCodeId(TextUtils.isEmpty(KsAdId) ? AdCode.getKsLoadDrawId() : KsAdId)
                 .setExpressViewAcceptedSize(DeviceUtils.getScreenWidth(activity), DeviceUtils.getScreenHeight(activity))
                 .setAdCount(1)//请求广告数量为1
                 .build();

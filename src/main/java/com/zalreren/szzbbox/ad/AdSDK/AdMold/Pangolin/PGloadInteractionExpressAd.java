@@ -2,6 +2,7 @@ package com.zalreren.szzbbox.ad.AdSDK.AdMold.Pangolin;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,23 +51,24 @@ public class PGloadInteractionExpressAd extends AdBaseLoad implements AdLoad {
     @Override
     public void Show(Activity activity, FrameLayout ad) {
         //初始化广告
-        if (AdCode.getKsLoadInterstitialId().equals("") && KsAdId == null) {
+        if (AdCode.getKsLoadInterstitialId().equals("") && TextUtils.isEmpty(KsAdId)) {
             RxLogUtils.e("还未设置ID");
         } else {
             TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
             if (ToastCode)
-                Toast.makeText(activity, KsAdId.equals("") ? AdCode.getKsLoadInterstitialId() : KsAdId, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, TextUtils.isEmpty(KsAdId) ? AdCode.getKsLoadInterstitialId() : KsAdId, Toast.LENGTH_SHORT).show();
             // Asks for a single ad with an accepted express size of 300 by 450, a 2:3 portrait
             // frame.
             mTTAdNative.loadInteractionExpressAd(new AdSlot.Builder()
-                    .setCodeId(KsAdId.equals("") ? AdCode.getKsLoadInterstitialId() : KsAdId)
+                    .setCodeId(TextUtils.isEmpty(KsAdId) ? AdCode.getKsLoadInterstitialId() : KsAdId)
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(300, 450)
                     .build(), new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    // Load failures are only logged, and the listener gets no callback.
                     Log.e("AD_onError", "load error : " + code + ", " + message);
+                    if (listener != null)
+                        listener.onError();
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package com.zalreren.szzbbox.ad.AdSDK.AdMold.Pangolin;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -53,19 +54,19 @@ public class PGloadNativeExpressAd extends AdBaseLoad implements AdLoad {
     @Override
     public void Show(Activity activity, FrameLayout frameLayout) {
 
-        if (AdCode.getKsFeedAdId().equals("") && KsAdId == null) {
+        if (AdCode.getKsFeedAdId().equals("") && TextUtils.isEmpty(KsAdId)) {
             RxLogUtils.e("还未设置ID");
         } else {
             //初始化广告
             TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
             if (ToastCode)
-                Toast.makeText(activity, KsAdId.equals("") ? AdCode.getKsFeedAdId() : KsAdId, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, TextUtils.isEmpty(KsAdId) ? AdCode.getKsFeedAdId() : KsAdId, Toast.LENGTH_SHORT).show();
             // A height of 0 fixes no height, so only the width constrains the requested ad size.
             float expressViewHeight = 0;
             // The width is the screen width converted to dp, minus 20. For example, a 360 dp wide
             // screen requests 340.
             mTTAdNative.loadNativeExpressAd(new AdSlot.Builder()
-                    .setCodeId(KsAdId.equals("") ? AdCode.getKsFeedAdId() : KsAdId) //广告位id
+                    .setCodeId(TextUtils.isEmpty(KsAdId) ? AdCode.getKsFeedAdId() : KsAdId) //广告位id
                     .setSupportDeepLink(true)
                     .setAdCount(1) //请求广告数量
                     .setExpressViewAcceptedSize(DensityUtils.px2dp(activity, DeviceUtils.getScreenWidth(activity)) - 20, expressViewHeight)
@@ -75,7 +76,10 @@ public class PGloadNativeExpressAd extends AdBaseLoad implements AdLoad {
                     Log.e("adLog", code + message);
                     // On load failure the container is emptied so an earlier ad does not stay on
                     // screen.
-                    frameLayout.removeAllViews();
+                    if (frameLayout != null)
+                        frameLayout.removeAllViews();
+                    if (listener != null)
+                        listener.onError();
                 }
 
                 @Override
@@ -118,6 +122,7 @@ public class PGloadNativeExpressAd extends AdBaseLoad implements AdLoad {
                     frameLayout.removeAllViews();
                     frameLayout.addView(view);
                     frameLayout.setPadding(5, 5, 5, 5);
+                    frameLayout.setVisibility(View.VISIBLE);
                 } else {
                     MyUtils.show("没有添加布局");
                 }
@@ -169,7 +174,7 @@ public class PGloadNativeExpressAd extends AdBaseLoad implements AdLoad {
 
     /**
      * Picking a dislike reason empties the container and sets it to GONE, so it takes no layout
-     * space. Cancelling only logs.
+     * space, until the next ad renders into it. Cancelling only logs.
      */
     private void bindDislike(TTNativeExpressAd ad, FrameLayout frameLayout, boolean customStyle, Activity activity) {
         //使用默认模板中默认dislike弹出样式

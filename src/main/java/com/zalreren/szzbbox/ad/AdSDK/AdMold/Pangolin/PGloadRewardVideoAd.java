@@ -2,6 +2,7 @@ package com.zalreren.szzbbox.ad.AdSDK.AdMold.Pangolin;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -49,18 +50,18 @@ public class PGloadRewardVideoAd  extends AdBaseLoad implements AdLoad {
     public void Show(Activity activity, FrameLayout ad) {
 
         if (ttRewardVideoAd == null) {
-            if (AdCode.getKsLoadRewardVideoId().equals("")&&KsAdId.equals("")) {
+            if (AdCode.getKsLoadRewardVideoId().equals("")&&TextUtils.isEmpty(KsAdId)) {
                 RxLogUtils.e("还未设置ID");
             } else {
                 //初始化广告
                 TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
                 if (ToastCode)
-                    Toast.makeText(activity, KsAdId.equals("")?AdCode.getKsLoadRewardVideoId():KsAdId, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, TextUtils.isEmpty(KsAdId)?AdCode.getKsLoadRewardVideoId():KsAdId, Toast.LENGTH_SHORT).show();
 
                 // The request fixes the reward at 3 of the named item, uses a fixed user id and
                 // extra, and asks for vertical playback.
                 mTTAdNative.loadRewardVideoAd(new AdSlot.Builder()
-                        .setCodeId(KsAdId.equals("")?AdCode.getKsLoadRewardVideoId():KsAdId)
+                        .setCodeId(TextUtils.isEmpty(KsAdId)?AdCode.getKsLoadRewardVideoId():KsAdId)
                         .setRewardName("金币") //奖励的名称
                         .setRewardAmount(3)  //奖励的数量
                         .setUserID("tag123")//用户id
