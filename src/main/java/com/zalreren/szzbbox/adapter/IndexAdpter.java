@@ -41,8 +41,6 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
         this.context = context;
     }
 
-    int lastProgress = 0;
-
     @Override
     protected void convert(BaseViewHolder helper, CateApp item) {
         helper.setText(R.id.title, item.getTitle());
@@ -82,6 +80,8 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
                                     fileBasePath,
                                     app_.getTitle(),
                                     new DownloadUtil.OnDownloadListener() {
+                                        int lastProgress = 0;
+
                                         @Override
                                         public void onDownloadSuccess(File file) {
                                             RxFileUtils.renameFile(file.getAbsolutePath(), file.getAbsolutePath() + ".apk");

@@ -128,6 +128,7 @@ public class DownloadDialog extends Dialog {
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(()->{
                         MyUtils.show(e.getMessage());
+                        dismiss();
                     });
                 }
             });

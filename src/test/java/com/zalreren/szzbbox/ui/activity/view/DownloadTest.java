@@ -88,15 +88,17 @@ public class DownloadTest extends WithCatalogServer {
     }
 
     @Test
-    public void dialogShowsADownloadFailure() {
+    public void dialogShowsADownloadFailureAndCloses() {
         MainActivity main = AppRunner.startFilledHome();
         App_ gone = new Gson().fromJson("{\"title\":\"下架应用\",\"downurls\":\"http://127.0.0.1:18080/files/gone.apk\"}", App_.class);
 
-        new DownloadDialog(main, gone).show();
+        DownloadDialog dialog = new DownloadDialog(main, gone);
+        dialog.show();
 
         AppRunner.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"));
         assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
