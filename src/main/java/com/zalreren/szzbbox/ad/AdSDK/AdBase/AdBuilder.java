@@ -27,12 +27,12 @@ public class AdBuilder {
      * 第二步,设置参数
      *
      * @param isRetry
-     * @param whetherOpenCode
+     * @param ads
      * @return
      */
-    public AdBuilder setRetry(boolean isRetry, List<String> whetherOpenCode) {
+    public AdBuilder setRetry(boolean isRetry, List<String> ads) {
         baseLoad.Retry = isRetry;
-        baseLoad.Ads = whetherOpenCode;
+        baseLoad.Ads = ads;
         return this;
     }
 

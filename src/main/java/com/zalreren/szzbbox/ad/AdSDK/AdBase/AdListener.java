@@ -15,7 +15,7 @@ public class AdListener implements AdInteractionListener, InteractionListener, L
     }
 
     @Override
-    public void onJump(int Msg) {
+    public void onJump(int code) {
 
     }
 

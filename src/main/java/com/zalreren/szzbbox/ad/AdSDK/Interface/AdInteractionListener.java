@@ -1,5 +1,5 @@
 package com.zalreren.szzbbox.ad.AdSDK.Interface;
 
 public interface AdInteractionListener extends BaseListener {
-    void onJump(int clickArea);
+    void onJump(int code);
 }

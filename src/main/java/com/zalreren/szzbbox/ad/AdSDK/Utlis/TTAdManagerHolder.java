@@ -34,7 +34,7 @@ public class TTAdManagerHolder {
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String message) {
                     RxLogUtils.e(" TTAdSdk.init_fail");
                     sInit = false;
                 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -85,11 +86,11 @@ public class PGloadBannerExpressAd extends AdBaseLoad implements AdLoad {
         //请求广告，加载到广告后绑定监听并渲染
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Clears the container so nothing from an earlier banner stays visible when this
                 // load fails.
                 frameLayout.removeAllViews();
-                RxLogUtils.e(s);
+                RxLogUtils.e(message);
                 if (listener != null) {
                     listener.onError();
                 }
@@ -159,7 +160,7 @@ public class PGloadBannerExpressAd extends AdBaseLoad implements AdLoad {
         //dislike设置
         bindDislike(ad, false, mExpressContainer, activity);
         //只有下载类广告才设置下载监听
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {

@@ -66,7 +66,7 @@ public class PGloadExpressDrawFeedAd extends AdBaseLoad implements AdLoad {
         // after the load.
         mTTAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (listener != null) {
                     listener.onError();
                 }
@@ -90,7 +90,7 @@ public class PGloadExpressDrawFeedAd extends AdBaseLoad implements AdLoad {
                         }
 
                         @Override
-                        public void onVideoError(int i, int i1) {
+                        public void onVideoError(int errorCode, int extraCode) {
                             Log.e(TAG, "onVideoError ");
                             if (listener != null) {
                                 listener.onError();
@@ -134,7 +134,7 @@ public class PGloadExpressDrawFeedAd extends AdBaseLoad implements AdLoad {
                     nativeExpressAd.setCanInterruptVideoPlay(true);
                     nativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             Log.e(TAG, "onAdClicked ");
                             if (listener != null) {
                                 listener.onAdClicked();
@@ -142,18 +142,18 @@ public class PGloadExpressDrawFeedAd extends AdBaseLoad implements AdLoad {
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             Log.e(TAG, "onAdShow ");
 
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
+                        public void onRenderFail(View view, String msg, int code) {
                             Log.e(TAG, "onRenderFail ");
                         }
 
                         @Override
-                        public void onRenderSuccess(View view, float v, float v1) {
+                        public void onRenderSuccess(View view, float width, float height) {
                             Log.e(TAG, "onRenderSuccess");
                             frameLayout.removeAllViews();
                             // One ad is requested, so ads.get(0) is the ad that just rendered; the

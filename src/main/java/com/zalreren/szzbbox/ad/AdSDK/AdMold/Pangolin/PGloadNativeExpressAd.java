@@ -89,15 +89,15 @@ public class PGloadNativeExpressAd extends AdBaseLoad implements AdLoad {
                         return;
                     }
                     TTNativeExpressAd mTTAd = ads.get(0);
-                    AdListener(mTTAd, frameLayout, activity);
-                    // AdListener must run before render() so onRenderSuccess can insert the view.
+                    bindAdListener(mTTAd, frameLayout, activity);
+                    // bindAdListener must run before render() so onRenderSuccess can insert the view.
                     mTTAd.render();  //在回调成功后调用render方法
                 }
             });
         }
     }
 
-    private void AdListener(TTNativeExpressAd ad, FrameLayout frameLayout, Activity activity) {
+    private void bindAdListener(TTNativeExpressAd ad, FrameLayout frameLayout, Activity activity) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
