@@ -35,8 +35,8 @@ public class AppAdpter extends BaseQuickAdapter<App_, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, App_ item) {
         helper.setText(R.id.game_name, item.getTitle());
-        ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progressBar);
-        TextView install = (TextView) helper.getView(R.id.install);
+        ProgressBar progressBar = helper.getView(R.id.progressBar);
+        TextView install = helper.getView(R.id.install);
         if (Tool.isAppInstallen(context, item.getPackage_name())) {
             install.setText("打开");
             install.setBackground(context.getDrawable(R.drawable.download_open));

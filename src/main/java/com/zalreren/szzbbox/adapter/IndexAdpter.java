@@ -46,7 +46,7 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
         helper.setText(R.id.title, item.getTitle());
 
 
-        RecyclerView recycler = ((RecyclerView) helper.getView(R.id.recycler));
+        RecyclerView recycler = helper.getView(R.id.recycler);
         gridLayoutManager = new GridLayoutManager(context, 4);
         AppAdpter appAdpter = new AppAdpter(context, R.layout.item_app);
         recycler.setLayoutManager(gridLayoutManager);
@@ -55,8 +55,8 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
         appAdpter.setOnItemChildClickListener((adapter, view, position) -> {
             final App_ app_ = (App_) adapter.getItem(position);
             if (view.getId() == R.id.item) {
-                TextView viewById = (TextView) view.findViewById(R.id.install);
-                if (viewById.getText().equals("打开") || viewById.getText().equals("下载") || viewById.getText().equals("安装")) {
+                TextView install = view.findViewById(R.id.install);
+                if (install.getText().equals("打开") || install.getText().equals("下载") || install.getText().equals("安装")) {
 
                     if (Tool.isAppInstallen(context, app_.getPackage_name())) {
                         Intent intent = context.getPackageManager().getLaunchIntentForPackage(app_.getPackage_name());
@@ -65,16 +65,16 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
                     } else {
                         String fileBasePath = context.getExternalFilesDir(null) + "/Download/";
                         String localPath = fileBasePath + app_.getTitle() + ".apk";
-                        File file1 = new File(localPath);
+                        File apkFile = new File(localPath);
                         File baseDir = new File(fileBasePath);
-                        if (!isInsideFolder(baseDir, file1)
+                        if (!isInsideFolder(baseDir, apkFile)
                                 || !isInsideFolder(baseDir, new File(fileBasePath + app_.getTitle()))) {
                             return;
                         }
-                        if (file1.exists()) {
-                            Tool.installAPK(context, file1);
+                        if (apkFile.exists()) {
+                            Tool.installAPK(context, apkFile);
                         } else {
-                            file1.delete();
+                            apkFile.delete();
                             DownloadUtil.get().download(
                                     app_.getDownurls(),
                                     fileBasePath,
@@ -85,11 +85,10 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
                                         @Override
                                         public void onDownloadSuccess(File file) {
                                             RxFileUtils.renameFile(file.getAbsolutePath(), file.getAbsolutePath() + ".apk");
-                                            Handler mHandler = new Handler(Looper.getMainLooper());
-                                            mHandler.post(new Runnable() {
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Tool.installAPK(context, file1);
+                                                    Tool.installAPK(context, apkFile);
                                                 }
                                             });
                                         }
@@ -111,8 +110,7 @@ public class IndexAdpter extends BaseQuickAdapter<CateApp, BaseViewHolder> {
                                         @Override
                                         public void onDownloadFailed(Exception e) {
                                             Log.e("Exception+++++", e.getMessage());
-                                            Handler mHandler = new Handler(Looper.getMainLooper());
-                                            mHandler.post(new Runnable() {
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     MyUtils.show(e.getMessage());

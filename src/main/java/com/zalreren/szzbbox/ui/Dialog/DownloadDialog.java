@@ -35,7 +35,7 @@ public class DownloadDialog extends Dialog {
     ImageView image;
     TextView name;
     ProgressBar progressBar;
-    TextView Progress;
+    TextView progressText;
     App_ app;
     Context context;
 
@@ -51,8 +51,8 @@ public class DownloadDialog extends Dialog {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.download_dialog);
         initBottom();
         initViews();
@@ -83,7 +83,7 @@ public class DownloadDialog extends Dialog {
         image = findViewById(R.id.image);
         name = findViewById(R.id.name);
         progressBar = findViewById(R.id.progressBar);
-        Progress = findViewById(R.id.Progress);
+        progressText = findViewById(R.id.Progress);
 
         MultiTransformation multi = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(getContext(), 12)));
         Glide.with(context).load(app.getLogo()).apply(RequestOptions.bitmapTransform(multi)).transition(DrawableTransitionOptions
@@ -102,8 +102,7 @@ public class DownloadDialog extends Dialog {
             DownloadUtil.get().download(app.getDownurls(),path,MD5Utils.digest(app.getTitle())+".apk", new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(()->{
+                    new Handler(Looper.getMainLooper()).post(()->{
                         Tool.installAPK(context,file);
                         dismiss();
                     });
@@ -112,11 +111,10 @@ public class DownloadDialog extends Dialog {
                 @Override
                 public void onDownloading(int progress) {
                     Log.e("progress+++++","%"+progress);
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            Progress.setText(progress+"%");
+                            progressText.setText(progress+"%");
                             progressBar.setProgress(progress);
                         }
                     });
@@ -125,8 +123,7 @@ public class DownloadDialog extends Dialog {
                 @Override
                 public void onDownloadFailed(Exception e) {
                     Log.e("Exception+++++",e.getMessage());
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(()->{
+                    new Handler(Looper.getMainLooper()).post(()->{
                         MyUtils.show(e.getMessage());
                         dismiss();
                     });

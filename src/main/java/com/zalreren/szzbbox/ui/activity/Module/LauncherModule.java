@@ -6,13 +6,13 @@ import dagger.Provides;
 
 @dagger.Module
 public class LauncherModule {
-    private LauncherContacts.View View;
+    private LauncherContacts.View view;
     public LauncherModule(LauncherContacts.View view) {
-        View = view;
+        this.view = view;
     }
 
     @Provides
     LauncherContacts.View provideLauncherView() {
-        return View;
+        return view;
     }
 }

@@ -7,14 +7,14 @@ import dagger.Provides;
 @dagger.Module
 public class MainModule {
 
-    private MainContacts.View View;
+    private MainContacts.View view;
 
     public MainModule(MainContacts.View view) {
-        View = view;
+        this.view = view;
     }
 
     @Provides
     MainContacts.View provideMainView(){
-        return View;
+        return view;
     }
 }

@@ -18,7 +18,7 @@ public class LauncherPresenter implements LauncherContacts.Presenter {
 
 
     @Override
-    public void Switch(String into) {
+    public void Switch(String platform) {
 
     }
 

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 
 public final class LauncherPresenter_Factory implements Factory<LauncherPresenter> {
 
-    private final javax.inject.Provider<Api> apiProvider;
-    private final javax.inject.Provider<LauncherContacts.View> viewProvider;
+    private final Provider<Api> apiProvider;
+    private final Provider<LauncherContacts.View> viewProvider;
 
     public LauncherPresenter_Factory(Provider<Api> apiProvider, Provider<LauncherContacts.View> viewProvider) {
         this.apiProvider = apiProvider;

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
-    private final javax.inject.Provider<Api> apiProvider;
-    private final javax.inject.Provider<MainContacts.View> viewProvider;
+    private final Provider<Api> apiProvider;
+    private final Provider<MainContacts.View> viewProvider;
 
     public MainPresenter_Factory(Provider<Api> apiProvider, Provider<MainContacts.View> viewProvider) {
         this.apiProvider = apiProvider;

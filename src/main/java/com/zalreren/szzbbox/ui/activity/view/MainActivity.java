@@ -74,8 +74,7 @@ public class MainActivity extends BaseActivity implements MainContacts.View {
                 .mainModule(new MainModule(this))
                 .build().inject(this);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(this);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new ViewPagerAdapter(this));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -103,10 +102,10 @@ public class MainActivity extends BaseActivity implements MainContacts.View {
         recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
         recyclerView.setAdapter(indexAdpter);
         indexAdpter.addChildClickViewIds(R.id.item);
-        indexAdpter.setOnItemChildClickListener((adapter1, view, position) -> {
+        indexAdpter.setOnItemChildClickListener((adapter, view, position) -> {
             // Items are read as CateApp, so the list given to the adapter in OnIndex must hold
             // that type.
-            CateApp app_ =(CateApp)adapter1.getItem(position);
+            CateApp cateApp = (CateApp) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.item:
                    break;
@@ -155,8 +154,8 @@ public class MainActivity extends BaseActivity implements MainContacts.View {
     public class ViewPagerAdapter extends PagerAdapter {
         private Context context;
 
-        public ViewPagerAdapter(Context context1) {
-            this.context = context1;
+        public ViewPagerAdapter(Context context) {
+            this.context = context;
         }
 
         @Override
@@ -186,7 +185,7 @@ public class MainActivity extends BaseActivity implements MainContacts.View {
                             .setCrossFadeEnabled(true).build())).into(imageView);
             container.addView(view);
             // The item is read from bannerList at click time, by position.
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(v -> {
                 App_ app_ = bannerList.get(position);
                 // Type 0 fetches details and opens the dialog in OnDetails. Type 1 opens it at
                 // once and logs "book_tap". Any other type opens downurls in DetialActivity under
