@@ -49,7 +49,7 @@ public class PGloadInteractionExpressAd extends AdBaseLoad implements AdLoad {
      * interstitial id.
      */
     @Override
-    public void Show(Activity activity, FrameLayout ad) {
+    public void Show(Activity activity, FrameLayout frameLayout) {
         //初始化广告
         if (AdCode.getKsLoadInterstitialId().equals("") && TextUtils.isEmpty(KsAdId)) {
             RxLogUtils.e("还未设置ID");

@@ -47,7 +47,7 @@ public class PGloadRewardVideoAd  extends AdBaseLoad implements AdLoad {
      * both KsAdId and the configured reward id are empty; a non-empty KsAdId wins.
      */
     @Override
-    public void Show(Activity activity, FrameLayout ad) {
+    public void Show(Activity activity, FrameLayout frameLayout) {
 
         if (ttRewardVideoAd == null) {
             if (AdCode.getKsLoadRewardVideoId().equals("")&&TextUtils.isEmpty(KsAdId)) {
